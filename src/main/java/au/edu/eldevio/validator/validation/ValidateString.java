@@ -28,7 +28,8 @@ public class ValidateString implements Validation {
 
 	public String getErrorMessage(String value) {
 		if (maxLength == 0) {
-			return "Field cannot be left blank.";
+			if (value.length() < minLength)
+				return "Field cannot be left blank.";
 		}
 		else if(!(value.length() >= minLength && value.length() <= maxLength)) {
 			return "Must be between " + minLength + " and " + maxLength + " characters long.";
