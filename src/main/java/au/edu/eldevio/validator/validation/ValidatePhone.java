@@ -18,11 +18,11 @@ public class ValidatePhone implements Validation {
 	}
 
 	/**
-	 * When nullable, a whitespace-only value passes before the pattern is tried.
+	 * A whitespace-only value passes exactly when nullable, before the pattern is tried.
 	 */
 	public boolean isValid(String value) {
-		if (nullable && value.trim().length() == 0)
-			return true;
+		if (value.trim().length() == 0)
+			return nullable;
 		Matcher m = pattern.matcher(value);
 		return m.matches();
 	}
