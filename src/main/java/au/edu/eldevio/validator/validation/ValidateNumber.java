@@ -29,7 +29,7 @@ public class ValidateNumber implements Validation {
 			return false;
 		}
 
-		if (number < minValue || number > maxValue) {
+		if (!(number >= minValue && number <= maxValue)) {
 			return false;
 		}
 		return true;
@@ -43,7 +43,7 @@ public class ValidateNumber implements Validation {
 			return "Expecting a numeric value.";
 		}
 
-		if (number < minValue || number > maxValue) {
+		if (!(number >= minValue && number <= maxValue)) {
 			return "Expecting a number between " + minValue + " and " + maxValue;
 		}
 		

@@ -31,6 +31,7 @@ class ValidationTest {
 		check(v, " 1 ", "");
 		check(v, "10.5", "Expecting a number between 1 and 10");
 		check(v, "ten", "Expecting a numeric value.");
+		check(v, "NaN", "Expecting a number between 1 and 10");
 	}
 
 	@Test
