@@ -29,7 +29,8 @@ public class ValidateString implements Validation {
 	public String getErrorMessage(String value) {
 		if (maxLength == 0) {
 			if (value.length() < minLength)
-				return "Field cannot be left blank.";
+				return value.length() == 0 ? "Field cannot be left blank."
+						: "Must be at least " + minLength + " characters long.";
 		}
 		else if(!(value.length() >= minLength && value.length() <= maxLength)) {
 			return "Must be between " + minLength + " and " + maxLength + " characters long.";

@@ -21,7 +21,8 @@ class ValidationTest {
 		check(v, "abcde", "Must be between 2 and 4 characters long.");
 		ValidateString noMax = new ValidateString(3);
 		check(noMax, "abcdefghijk", "");
-		check(noMax, "ab", "Field cannot be left blank.");
+		check(noMax, "ab", "Must be at least 3 characters long.");
+		check(noMax, "", "Field cannot be left blank.");
 	}
 
 	@Test
