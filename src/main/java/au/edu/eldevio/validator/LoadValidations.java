@@ -96,7 +96,7 @@ public class LoadValidations {
 		NodeList firstNameList = e.getElementsByTagName(tag);
 		Element firstNameElement = (Element) firstNameList.item(0);
 		NodeList textFNList = firstNameElement.getChildNodes();
-		return Integer.parseInt(((Node) textFNList.item(0)).getNodeValue()
+		return Integer.parseInt(textFNList.item(0).getNodeValue()
 				.trim());
 	}
 
@@ -107,7 +107,7 @@ public class LoadValidations {
 		NodeList firstNameList = e.getElementsByTagName(tag);
 		Element firstNameElement = (Element) firstNameList.item(0);
 		NodeList textFNList = firstNameElement.getChildNodes();
-		Node contents = ((Node) textFNList.item(0));
+		Node contents = textFNList.item(0);
 		if (contents == null) {
 			return "";
 		}
@@ -131,7 +131,7 @@ public class LoadValidations {
 			return false;
 		}
 		NodeList textFNList = firstNameElement.getChildNodes();
-		return (((Node) textFNList.item(0)).getNodeValue().trim()
+		return (textFNList.item(0).getNodeValue().trim()
 				.equals("true"));
 	}
 }
