@@ -93,10 +93,10 @@ public class LoadValidations {
 	 * text throws.
 	 */
 	private int getElementTagInt(Element e, String tag) {
-		NodeList firstNameList = e.getElementsByTagName(tag);
-		Element firstNameElement = (Element) firstNameList.item(0);
-		NodeList textFNList = firstNameElement.getChildNodes();
-		return Integer.parseInt(textFNList.item(0).getNodeValue()
+		NodeList tagList = e.getElementsByTagName(tag);
+		Element tagElement = (Element) tagList.item(0);
+		NodeList children = tagElement.getChildNodes();
+		return Integer.parseInt(children.item(0).getNodeValue()
 				.trim());
 	}
 
@@ -104,10 +104,10 @@ public class LoadValidations {
 	 * An empty tag gives "", but a missing tag throws.
 	 */
 	private String getElementTagString(Element e, String tag) {
-		NodeList firstNameList = e.getElementsByTagName(tag);
-		Element firstNameElement = (Element) firstNameList.item(0);
-		NodeList textFNList = firstNameElement.getChildNodes();
-		Node contents = textFNList.item(0);
+		NodeList tagList = e.getElementsByTagName(tag);
+		Element tagElement = (Element) tagList.item(0);
+		NodeList children = tagElement.getChildNodes();
+		Node contents = children.item(0);
 		if (contents == null) {
 			return "";
 		}
@@ -122,16 +122,16 @@ public class LoadValidations {
 	 * A missing tag gives false. Only the exact trimmed text "true" counts, so "TRUE" is false.
 	 */
 	private boolean getElementTagBoolean(Element e, String tag) {
-		NodeList firstNameList = e.getElementsByTagName(tag);
-		if (firstNameList == null) {
+		NodeList tagList = e.getElementsByTagName(tag);
+		if (tagList == null) {
 			return false;
 		}
-		Element firstNameElement = (Element) firstNameList.item(0);
-		if (firstNameElement == null) {
+		Element tagElement = (Element) tagList.item(0);
+		if (tagElement == null) {
 			return false;
 		}
-		NodeList textFNList = firstNameElement.getChildNodes();
-		return (textFNList.item(0).getNodeValue().trim()
+		NodeList children = tagElement.getChildNodes();
+		return (children.item(0).getNodeValue().trim()
 				.equals("true"));
 	}
 }
