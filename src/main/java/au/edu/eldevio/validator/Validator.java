@@ -25,9 +25,9 @@ public class Validator {
 	/**
 	 * Loads rules from an XML stream; parse or format errors come out as IOException.
 	 */
-	public Validator(InputStream validator) throws IOException {
+	public Validator(InputStream in) throws IOException {
 		LoadValidations loader = new LoadValidations();
-		loader.load(this, validator);
+		loader.load(this, in);
 	}
 
 	public void addPhoneValidation(String fieldName, boolean nullable) {
